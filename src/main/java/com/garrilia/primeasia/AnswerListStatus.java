@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -53,7 +54,7 @@ public class AnswerListStatus extends AppCompatActivity {
     // Returns true only when every requested permission is already granted
     public static boolean checkStoragePermissions(final Activity context, String[] permissions) {
 
-        if (a.b.f.a.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionDeniedDialog(context, "Storage");
             return false; // permission is denied
@@ -65,7 +66,7 @@ public class AnswerListStatus extends AppCompatActivity {
             boolean allSet = true;
 
             for (String permission : permissions) {
-                int res = a.b.f.a.a_2.a(context, permission);
+                int res = ContextCompat.checkSelfPermission(context, permission);
                 if (res != PackageManager.PERMISSION_GRANTED) {
                     allSet = false;
                     permissionsWeNeedToGet.add(permission);
@@ -185,9 +186,9 @@ public class AnswerListStatus extends AppCompatActivity {
         });
 
         setSupportActionBar(toolbar);
-        if(t()!=null){
-            t().s(true);
-            t().t(true);
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         answerRecycler = (RecyclerView) findViewById(R.id.answer_list_percentage);

@@ -12,9 +12,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import b.a.b.m;
+import com.google.gson.JsonObject;
 
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -47,9 +49,9 @@ public class AnswerListing extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        if(t()!=null){
-            t().s(true);
-            t().t(true);
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recycler = (RecyclerView) findViewById(R.id.answer_list);
@@ -85,25 +87,25 @@ public class AnswerListing extends AppCompatActivity {
                             "Loading...");
                     progressDialog.setCancelable(false);
 
-                    ApiService api = ApiClient.getClient().d(ApiService.class);
+                    ApiService api = ApiClient.getClient().create(ApiService.class);
 
-                    e.b_2<m> userRequestCall = api.submitAnswer(questionId, selectedAnswer, deviceId);
-                    userRequestCall.y(new e.d_2<m>() {
+                    Call<JsonObject> userRequestCall = api.submitAnswer(questionId, selectedAnswer, deviceId);
+                    userRequestCall.enqueue(new Callback<JsonObject>() {
                         @Override
-                        public void a(e.b_2<m> call, Throwable t) {
+                        public void onFailure(Call<JsonObject> call, Throwable t) {
                             Toast.makeText(AnswerListing.this, t.toString(), Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void b(e.b_2<m> call, l<m> response) {
+                        public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                             progressDialog.dismiss();
-                            m objResponse = response.a();
+                            JsonObject objResponse = response.body();
                             System.out.println("response data >>" + objResponse);
-                            int type = objResponse.l("type").e().equals("1") ? 1 : 0;
+                            int type = objResponse.get("type").getAsString().equals("1") ? 1 : 0;
                             String message;
                             if (type == 1) {
-                                message = objResponse.l("message").e();
+                                message = objResponse.get("message").getAsString();
                                 AnswerListing.this.finish();
                             } else {
                                 message = null;

@@ -10,9 +10,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import b.a.b.m;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,25 +54,25 @@ public class ListOfQuestions extends AppCompatActivity {
 
     private void loadSurvey() {
         String url = AppConfig.getBaseUrl()+"servey.php?imei="+deviceId;
-        e.b_2<m> userRequestCall = ApiClient.getClient().d(ApiService.class).getQuestions(url);
-        userRequestCall.y(new e.d_2<m>() {
+        Call<JsonObject> userRequestCall = ApiClient.getClient().create(ApiService.class).getQuestions(url);
+        userRequestCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(e.b_2<m> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(ListOfQuestions.this,t.toString(),Toast.LENGTH_SHORT).show();
             }
             @Override
-            public void b(e.b_2<m> call, l<m> response) {
-                m objResponse = response.a();
-                boolean type = objResponse.l("type").a() == 1;
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject objResponse = response.body();
+                boolean type = objResponse.get("type").getAsInt() == 1;
                 if (type) {
-                    b.a.b.g jsonArray = objResponse.l("data").b();
+                    JsonArray jsonArray = objResponse.get("data").getAsJsonArray();
 
                     if (jsonArray.size() == 0) {
                         Toast.makeText(ListOfQuestions.this,"No record found", Toast.LENGTH_LONG).show();
                     } else {
                         try {
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                JSONObject jsonObject = new JSONObject(jsonArray.k(i).toString());
+                                JSONObject jsonObject = new JSONObject(jsonArray.get(i).toString());
                                 String questionId = jsonObject.getString("QUESTION_ID");
                                 String question = jsonObject.getString("QUESTION");
                                 String questionPunjabiText = jsonObject.getString("QUESTION_PUNJABI");
@@ -121,7 +124,7 @@ public class ListOfQuestions extends AppCompatActivity {
                         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                         recycler.setItemAnimator(itemAnimator);
                         recycler.setAdapter(adapter);
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -140,9 +143,9 @@ public class ListOfQuestions extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        if(t()!=null){
-            t().s(true);
-            t().t(true);
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadDeviceId();

@@ -10,9 +10,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import b.a.b.m;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -36,26 +39,26 @@ public class RadioListActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = ProgressDialog.show(RadioListActivity.this, "", "Loading...");
         progressDialog.setCancelable(false);
         String url = AppConfig.getBaseUrl()+"radiostreams.php";
-        e.b_2<m> userRequestCall = ApiClient.getClient().d(ApiService.class).getRadioStreams(url);
-        userRequestCall.y(new e.d_2<m>() {
+        Call<JsonObject> userRequestCall = ApiClient.getClient().create(ApiService.class).getRadioStreams(url);
+        userRequestCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(e.b_2<m> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(RadioListActivity.this,t.toString(),Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
             @Override
-            public void b(e.b_2<m> call, l<m> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
-                m objResponse = response.a();
-                boolean type = objResponse.l("type").a() == 1;
+                JsonObject objResponse = response.body();
+                boolean type = objResponse.get("type").getAsInt() == 1;
                 if (type) {
-                    b.a.b.g jsonArray = objResponse.l("data").b();
+                    JsonArray jsonArray = objResponse.get("data").getAsJsonArray();
                     if (jsonArray.size() == 0) {
                         Toast.makeText(RadioListActivity.this, "No radio station found", Toast.LENGTH_LONG).show();
                     } else {
                         try {
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                JSONObject jsonObject = new JSONObject(jsonArray.k(i).toString());
+                                JSONObject jsonObject = new JSONObject(jsonArray.get(i).toString());
                                 String streamUrl = jsonObject.getString("stream");
                                 String name = jsonObject.getString("name");
                                 String icon = jsonObject.getString("icon");
@@ -72,7 +75,7 @@ public class RadioListActivity extends AppCompatActivity {
                         adapter = new RadioAdapter(streamUrls, names, descriptions, icons, RadioListActivity.this);
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(RadioListActivity.this);
                         recycler.setLayoutManager(mLayoutManager);
-                        recycler.j(new DividerItemDecoration(recycler.getContext(), LinearLayoutManager.VERTICAL));
+                        recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(), LinearLayoutManager.VERTICAL));
                         recycler.setAdapter(adapter);
                     }
                 } else {
@@ -94,9 +97,9 @@ public class RadioListActivity extends AppCompatActivity {
 
         loadRadios();
 
-        if(t()!=null){
-            t().s(true);
-            t().t(true);
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

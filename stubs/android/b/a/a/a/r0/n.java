@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: DefaultDataSourceFactory.
+package b.a.a.a.r0;
+
+import android.content.Context;
+
+public class n implements g.a_2 {
+
+    public n(Context context, String userAgent, v listener) {
+    }
+}
