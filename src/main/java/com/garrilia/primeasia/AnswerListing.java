@@ -108,7 +108,7 @@ public class AnswerListing extends AppCompatActivity {
                                 message = objResponse.get("message").getAsString();
                                 AnswerListing.this.finish();
                             } else {
-                                message = null;
+                                message = objResponse.get("message").getAsString();
                                 Toast.makeText(AnswerListing.this, message, Toast.LENGTH_SHORT).show();
                             }
 

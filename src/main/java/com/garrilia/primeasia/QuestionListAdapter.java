@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapter.MyViewHolder> {
@@ -19,12 +20,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
     private ArrayList<String> questionPunjabi;
     private ArrayList<Boolean> answeredFlags;
     private ArrayList<String> answers;
-    private Map<String, ArrayList<String>> optionNamesByQuestion;
-    private Map<String, ArrayList<String>> optionIdsByQuestion;
-    private Map<String, ArrayList<String>> optionPunjabiByQuestion;
-    private Map<String, ArrayList<String>> imagePathsByQuestion;
-    private Map<String, ArrayList<String>> percentagesByQuestion;
-    private Map<String, ArrayList<String>> positionsByQuestion;
+    // extra name -> each question's list for it
+    private Map<String, Map<String, ArrayList<String>>> listsByExtra = new HashMap<>();
     private String deviceId;
     private Context context;
 
@@ -52,12 +49,13 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
         this.questionPunjabi = questionPunjabi;
         this.answeredFlags = answeredFlags;
         this.answers = answers;
-        this.optionNamesByQuestion = optionNamesByQuestion;
-        this.optionIdsByQuestion = optionIdsByQuestion;
-        this.optionPunjabiByQuestion = optionPunjabiByQuestion;
-        this.imagePathsByQuestion = imagePathsByQuestion;
-        this.percentagesByQuestion = percentagesByQuestion;
-        this.positionsByQuestion = positionsByQuestion;
+        listsByExtra.put("OptionId", optionIdsByQuestion);
+        listsByExtra.put("Option", optionNamesByQuestion);
+        listsByExtra.put("OptionPunjabi", optionPunjabiByQuestion);
+        listsByExtra.put("OptionPercentage", percentagesByQuestion);
+        listsByExtra.put("PercentageAnswer", percentagesByQuestion);
+        listsByExtra.put("imgPath", imagePathsByQuestion);
+        listsByExtra.put("GetPositions", positionsByQuestion);
         this.deviceId = deviceId;
         this.context = context;
     }
@@ -77,13 +75,9 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
             public void onClick(View v) {
                 String questionId = questionIds.get(position);
                 Intent intent = new Intent(context, answeredFlags.get(position) ? AnswerListStatus.class : AnswerListing.class);
-                intent.putStringArrayListExtra("OptionId", optionIdsByQuestion.get(questionId));
-                intent.putStringArrayListExtra("Option", optionNamesByQuestion.get(questionId));
-                intent.putStringArrayListExtra("OptionPunjabi", optionPunjabiByQuestion.get(questionId));
-                intent.putStringArrayListExtra("OptionPercentage", percentagesByQuestion.get(questionId));
-                intent.putStringArrayListExtra("PercentageAnswer", percentagesByQuestion.get(questionId));
-                intent.putStringArrayListExtra("imgPath", imagePathsByQuestion.get(questionId));
-                intent.putStringArrayListExtra("GetPositions", positionsByQuestion.get(questionId));
+                for (Map.Entry<String, Map<String, ArrayList<String>>> lists : listsByExtra.entrySet()) {
+                    intent.putStringArrayListExtra(lists.getKey(), lists.getValue().get(questionId));
+                }
                 intent.putStringArrayListExtra("AnserId", new ArrayList<>(Collections.singletonList(answers.get(position))));
                 intent.putStringArrayListExtra("AllanswerIds", answers);
                 intent.putExtra("QuestionId", questionId);

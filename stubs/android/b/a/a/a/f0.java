@@ -1,6 +1,5 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls:
-// SimpleExoPlayer. It renders nothing: prepare reports buffering, reads the stream's URL on a background
-// thread, then reports ready on the main looper, or a source error when the URL does not answer.
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: SimpleExoPlayer. It renders nothing: prepare
+// reports buffering, reads the URL on a background thread, then reports ready, or a source error when it fails.
 package b.a.a.a;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: ExoPlaybackException (b_4 its type: 0 source, 1 renderer, 2 unexpected).
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: ExoPlaybackException (b_4 its type: 0 source, 1 renderer, 2 unexpected).
 package b.a.a.a;
 
 public class h extends Exception {

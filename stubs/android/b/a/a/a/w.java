@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: PlaybackParameters.
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: PlaybackParameters.
 package b.a.a.a;
 
 public class w {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: Player, with b_2 its EventListener.
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: Player, with b_2 its EventListener.
 package b.a.a.a;
 
 import b.a.a.a.o0.q;

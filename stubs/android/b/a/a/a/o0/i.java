@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: MediaSource.
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: MediaSource.
 package b.a.a.a.o0;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: AdaptiveTrackSelection, with a_3 its Factory.
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: AdaptiveTrackSelection, with a_3 its Factory.
 package b.a.a.a.q0;
 
 import b.a.a.a.r0.d_2;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: Util.
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: Util.
 package b.a.a.a.s0;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served by any reachable registry), under the shrunk name VideoPlayer calls: HlsMediaSource.
+// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: HlsMediaSource.
 package b.a.a.a.o0.u;
 
 import android.net.Uri;
