@@ -1,7 +1,5 @@
-// Stand-in for the Lumen Media TV web service, which can't be had here: servey.php, submitanswer.php and
-// radiostreams.php as the app calls them, and the data folder's own files (images/, streams/, live.m3u8).
-// Questions, options and stations come from the folder's JSON files, whose file names it answers as URLs
-// under its own address; it records one vote per device and question and computes the percentages from them.
+// Stand-in for the Lumen Media TV web service (it can't be had here): its three calls, computed from the data
+// folder's JSON files and the votes it records, and the folder's own files (images/, streams/, live.m3u8).
 package lumenserver;
 
 import com.google.gson.JsonArray;

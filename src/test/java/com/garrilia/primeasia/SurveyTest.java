@@ -22,12 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SurveyTest extends AppTest {
 
+    private ActivityController<ListOfQuestions> list;
+
     // the survey list, loaded from the server, and its first question tapped
     private <T extends android.app.Activity> T openFirstQuestion(Class<T> screen) throws Exception {
-        ListOfQuestions list = Robolectric.setupActivity(ListOfQuestions.class);
-        waitUntil(() -> list.recycler.getChildCount() > 0);
-        list.recycler.getChildAt(0).performClick();
-        return next(list, screen);
+        list = Robolectric.buildActivity(ListOfQuestions.class).setup();
+        waitUntil(() -> list.get().recycler.getChildCount() > 0);
+        list.get().recycler.getChildAt(0).performClick();
+        return next(list.get(), screen);
     }
 
     private static String text(ViewGroup row, int id) {
@@ -35,23 +37,19 @@ public class SurveyTest extends AppTest {
     }
 
     @Test
-    public void listShowsEachQuestionInEnglishAndPunjabi() throws Exception {
-        ListOfQuestions list = Robolectric.setupActivity(ListOfQuestions.class);
-        waitUntil(() -> list.recycler.getChildCount() > 0);
-        assertEquals(2, list.recycler.getChildCount());
-        ViewGroup row = (ViewGroup) list.recycler.getChildAt(1);
+    public void listShowsEachQuestionAndATapOpensItsVote() throws Exception {
+        AnswerListing vote = openFirstQuestion(AnswerListing.class);
+        assertEquals(2, list.get().recycler.getChildCount());
+        ViewGroup row = (ViewGroup) list.get().recycler.getChildAt(1);
         assertEquals("Which programme do you like most?", text(row, R.id.questions_english));
         assertEquals("ਤੁਹਾਨੂੰ ਕਿਹੜਾ ਪ੍ਰੋਗਰਾਮ ਸਭ ਤੋਂ ਵੱਧ ਪਸੰਦ ਹੈ?", text(row, R.id.questions_punjabi));
+        assertEquals(Arrays.asList("11", "12", "13"), vote.optionIds);
+        assertEquals(DEVICE, vote.deviceId);
     }
 
     @Test
     public void voteIsSentOnlyWithAnOptionAndTheListReloadsAnswered() throws Exception {
-        ActivityController<ListOfQuestions> controller = Robolectric.buildActivity(ListOfQuestions.class).setup();
-        waitUntil(() -> controller.get().recycler.getChildCount() > 0);
-        controller.get().recycler.getChildAt(0).performClick();
-        AnswerListing vote = next(controller.get(), AnswerListing.class);
-        assertEquals(3, vote.recycler.getChildCount());
-
+        AnswerListing vote = openFirstQuestion(AnswerListing.class);
         vote.submitButton.performClick();
         assertEquals("Select your answer first", ShadowToast.getTextOfLatestToast());
 
@@ -61,9 +59,9 @@ public class SurveyTest extends AppTest {
         assertTrue(vote.isFinishing());
 
         // back on the list, it starts itself again and the question now opens its results
-        controller.pause().resume();
-        assertTrue(controller.get().isFinishing());
-        ListOfQuestions reloaded = next(controller.get(), ListOfQuestions.class);
+        list.pause().resume();
+        assertTrue(list.get().isFinishing());
+        ListOfQuestions reloaded = next(list.get(), ListOfQuestions.class);
         waitUntil(() -> reloaded.recycler.getChildCount() > 0);
         reloaded.recycler.getChildAt(0).performClick();
         AnswerListStatus results = next(reloaded, AnswerListStatus.class);
@@ -109,7 +107,7 @@ public class SurveyTest extends AppTest {
     @Test
     public void anUnreachableServerShowsTheError() throws Exception {
         server.stop();
-        ListOfQuestions list = Robolectric.setupActivity(ListOfQuestions.class);
+        Robolectric.setupActivity(ListOfQuestions.class);
         waitUntil(() -> ShadowToast.shownToastCount() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
     }
