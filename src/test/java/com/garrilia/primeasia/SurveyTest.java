@@ -84,6 +84,7 @@ public class SurveyTest extends AppTest {
     public void resultsShowPercentagesAndShareNeedsStoragePermission() throws Exception {
         ApiClient.getClient().create(ApiService.class).submitAnswer("1", "13", DEVICE).execute();
         AnswerListStatus results = openFirstQuestion(AnswerListStatus.class);
+        assertEquals("Do you watch Lumen Media TV every day?", results.englishQuestionView.getText().toString());
         assertEquals("ਕੀ ਤੁਸੀਂ ਹਰ ਰੋਜ਼ Lumen Media TV ਦੇਖਦੇ ਹੋ?", results.punjabiQuestionView.getText().toString());
         ViewGroup chosen = (ViewGroup) results.answerRecycler.getChildAt(2);
         assertEquals("Sometimes", text(chosen, R.id.option_english));
