@@ -50,12 +50,13 @@ public class AnswerListStatus extends AppCompatActivity {
     ArrayList<String> percentageAnswers;
     ArrayList<String> positions;
     String deviceId;
+    static boolean storageRequested;
 
     // Returns true only when every requested permission is already granted
     public static boolean checkStoragePermissions(final Activity context, String[] permissions) {
 
         if (ContextCompat.checkSelfPermission(context,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) && storageRequested) {
             showPermissionDeniedDialog(context, "Storage");
             return false; // permission is denied
 
@@ -83,6 +84,7 @@ public class AnswerListStatus extends AppCompatActivity {
                     permNeeded[i] = permissionsWeNeedToGet.get(i);
 
                 ActivityCompat.requestPermissions(context, permNeeded, 99);
+                storageRequested = true;
 
             }
         }

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -101,6 +102,7 @@ public class AnswerListing extends AppCompatActivity {
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                             progressDialog.dismiss();
                             JsonObject objResponse = response.body();
+                            if (objResponse == null) { onFailure(call, new HttpException(response)); return; }
                             System.out.println("response data >>" + objResponse);
                             int type = objResponse.get("type").getAsString().equals("1") ? 1 : 0;
                             String message;

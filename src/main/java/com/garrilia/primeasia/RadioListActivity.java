@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class RadioListActivity extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
                 JsonObject objResponse = response.body();
+                if (objResponse == null) { onFailure(call, new HttpException(response)); return; }
                 boolean type = objResponse.get("type").getAsInt() == 1;
                 if (type) {
                     JsonArray jsonArray = objResponse.get("data").getAsJsonArray();

@@ -52,9 +52,9 @@ public class RadioPlaying extends Activity implements android.view.View.OnClickL
     private void stopPlayback() {
         if (player.isPlaying()) {
             player.stop();
-            player.release();
-            preparePlayer();
         }
+        player.release();
+        preparePlayer();
 
         startButton.setEnabled(true);
         stopButton.setEnabled(false);
@@ -94,6 +94,12 @@ public class RadioPlaying extends Activity implements android.view.View.OnClickL
         stopButton.setEnabled(false);
         stopButton.setOnClickListener(this);
         preparePlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
     @Override

@@ -19,6 +19,7 @@ import lumenserver.LumenServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -37,14 +38,18 @@ public class RadioTest extends AppTest {
     }
 
     @Test
-    public void noStationShowsNoRadioStationFound() throws Exception {
+    public void noStationOrAServerErrorIsShown() throws Exception {
+        AppConfig.setBaseUrl(server.url() + "none/");
+        Robolectric.setupActivity(RadioListActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
         Path data = Files.createTempDirectory("lumen");
         Files.writeString(data.resolve("stations.json"), "[]");
         server.stop();
         server = new LumenServer(data);
         AppConfig.setBaseUrl(server.url());
         Robolectric.setupActivity(RadioListActivity.class);
-        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        waitUntil(() -> ShadowToast.shownToastCount() > 1);
         assertEquals("No radio station found", ShadowToast.getTextOfLatestToast());
     }
 
@@ -54,7 +59,8 @@ public class RadioTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        RadioPlaying radio = Robolectric.buildActivity(RadioPlaying.class, new Intent().putExtra("RadioStream", url)).setup().get();
+        ActivityController<RadioPlaying> screen = Robolectric.buildActivity(RadioPlaying.class, new Intent().putExtra("RadioStream", url)).setup();
+        RadioPlaying radio = screen.get();
         View start = radio.findViewById(R.id.start_btn);
         View stop = radio.findViewById(R.id.stop_btn);
 
@@ -69,7 +75,12 @@ public class RadioTest extends AppTest {
         assertEquals(View.GONE, stop.getVisibility());
 
         start.performClick();
+        stop.performClick(); // while it buffers
+        start.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(players.get(1).isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        assertTrue(players.get(2).isPlaying());
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(2)).getState());
     }
 }

@@ -77,6 +77,10 @@ public class SurveyTest extends AppTest {
         vote.submitButton.performClick();
         waitUntil(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("You have already answered this question", ShadowToast.getTextOfLatestToast());
+        AppConfig.setBaseUrl(server.url() + "none/");
+        vote.submitButton.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
         assertFalse(vote.isFinishing());
     }
 
@@ -93,6 +97,8 @@ public class SurveyTest extends AppTest {
         assertTrue(((ColorDrawable) chosen.getBackground()).getColor() != 0);
 
         results.findViewById(R.id.btn_share).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(results).getLastRequestedPermission().requestedPermissions[0]);
+        results.findViewById(R.id.btn_share).performClick();
         assertEquals("Storage Permission declined in the app settings.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
@@ -106,10 +112,14 @@ public class SurveyTest extends AppTest {
     }
 
     @Test
-    public void anUnreachableServerShowsTheError() throws Exception {
-        server.stop();
+    public void aServerErrorOrAnUnreachableServerIsShown() throws Exception {
+        AppConfig.setBaseUrl(server.url() + "none/");
         Robolectric.setupActivity(ListOfQuestions.class);
         waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
+        server.stop();
+        Robolectric.setupActivity(ListOfQuestions.class);
+        waitUntil(() -> ShadowToast.shownToastCount() > 1);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
     }
 }
