@@ -33,7 +33,7 @@ public class AnswerListAdapter extends RecyclerView.Adapter<AnswerOptionAdapter.
 
     @Override
     public AnswerOptionAdapter.OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.answer_percentage_row, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.answer_option_row, parent, false);
         return new AnswerOptionAdapter.OptionViewHolder(itemView);
     }
 

@@ -23,7 +23,7 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
     private AnswerListing answerListing;
     private int selectedPosition = -1;
 
-    // an option row; AnswerListAdapter's rows add the percentage
+    // an option row; only AnswerListAdapter fills its percentage
     public static class OptionViewHolder extends RecyclerView.ViewHolder {
         ImageView image;
         TextView english;

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,8 +30,8 @@ public class RadioTest extends AppTest {
         RadioListActivity radios = Robolectric.setupActivity(RadioListActivity.class);
         waitUntil(() -> radios.recycler.getChildCount() > 0);
         View row = radios.recycler.getChildAt(1);
-        assertEquals("Lumen News Radio", ((TextView) row.findViewById(R.id.radio_name)).getText().toString());
-        assertEquals("News every hour", ((TextView) row.findViewById(R.id.radio_description)).getText().toString());
+        assertEquals("Lumen News Radio", text(row, R.id.radio_name));
+        assertEquals("News every hour", text(row, R.id.radio_description));
         row.performClick();
         assertEquals(server.url() + "streams/lumen-news.wav", next(radios, RadioPlaying.class).streamUrl);
     }

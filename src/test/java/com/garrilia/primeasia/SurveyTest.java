@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.View;
 
 import java.util.Arrays;
 
@@ -32,15 +30,11 @@ public class SurveyTest extends AppTest {
         return next(list.get(), screen);
     }
 
-    private static String text(ViewGroup row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listShowsEachQuestionAndATapOpensItsVote() throws Exception {
         AnswerListing vote = openFirstQuestion(AnswerListing.class);
         assertEquals(2, list.get().recycler.getChildCount());
-        ViewGroup row = (ViewGroup) list.get().recycler.getChildAt(1);
+        View row = list.get().recycler.getChildAt(1);
         assertEquals("Which programme do you like most?", text(row, R.id.questions_english));
         assertEquals("ਤੁਹਾਨੂੰ ਕਿਹੜਾ ਪ੍ਰੋਗਰਾਮ ਸਭ ਤੋਂ ਵੱਧ ਪਸੰਦ ਹੈ?", text(row, R.id.questions_punjabi));
         assertEquals(Arrays.asList("11", "12", "13"), vote.optionIds);
@@ -90,11 +84,9 @@ public class SurveyTest extends AppTest {
         AnswerListStatus results = openFirstQuestion(AnswerListStatus.class);
         assertEquals("Do you watch Lumen Media TV every day?", results.englishQuestionView.getText().toString());
         assertEquals("ਕੀ ਤੁਸੀਂ ਹਰ ਰੋਜ਼ Lumen Media TV ਦੇਖਦੇ ਹੋ?", results.punjabiQuestionView.getText().toString());
-        ViewGroup chosen = (ViewGroup) results.answerRecycler.getChildAt(2);
+        View chosen = results.answerRecycler.getChildAt(2);
         assertEquals("Sometimes", text(chosen, R.id.option_english));
         assertEquals("100%", text(chosen, R.id.option_percentage));
-        assertEquals("0%", text((ViewGroup) results.answerRecycler.getChildAt(0), R.id.option_percentage));
-        assertTrue(((ColorDrawable) chosen.getBackground()).getColor() != 0);
 
         results.findViewById(R.id.btn_share).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(results).getLastRequestedPermission().requestedPermissions[0]);

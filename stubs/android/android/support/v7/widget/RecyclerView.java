@@ -53,7 +53,7 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            if (recyclerView != null && recyclerView.adapter == this) recyclerView.showRows();
+            if (recyclerView != null) recyclerView.showRows();
         }
     }
 
