@@ -133,13 +133,13 @@ public class AnswerListStatus extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.answer_list_status_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
 
-        final Button shareBtn=(Button)findViewById(R.id.btn_share);
+        final Button shareBtn=findViewById(R.id.btn_share);
 
-        englishQuestionView=(TextView)findViewById(R.id.questions_english);
-        punjabiQuestionView=(TextView)findViewById(R.id.questions_punjabi);
-        contentLayout=(RelativeLayout)findViewById(R.id.relativeLayout1);
+        englishQuestionView=findViewById(R.id.questions_english);
+        punjabiQuestionView=findViewById(R.id.questions_punjabi);
+        contentLayout=findViewById(R.id.relativeLayout1);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -193,7 +193,7 @@ public class AnswerListStatus extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        answerRecycler = (RecyclerView) findViewById(R.id.answer_list_percentage);
+        answerRecycler = findViewById(R.id.answer_list_percentage);
 
         adapter = new AnswerListAdapter(optionIds,optionNames,optionPunjabi,percentages, imagePaths, answerIds, allAnswerIds
         ,percentageAnswers, positions, deviceId,this);

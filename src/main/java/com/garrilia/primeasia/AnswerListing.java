@@ -48,14 +48,14 @@ public class AnswerListing extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listof_answers_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        recycler = (RecyclerView) findViewById(R.id.answer_list);
+        recycler = findViewById(R.id.answer_list);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -70,7 +70,7 @@ public class AnswerListing extends AppCompatActivity {
         questionId=questionInit;
         deviceId = bundle.getString("deviceid");
 
-        submitButton=(Button)findViewById(R.id.submitBtn);
+        submitButton=findViewById(R.id.submitBtn);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

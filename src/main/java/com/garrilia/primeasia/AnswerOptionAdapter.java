@@ -32,10 +32,10 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
 
         public OptionViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.option_image);
-            english = (TextView) view.findViewById(R.id.option_english);
-            punjabi = (TextView) view.findViewById(R.id.option_punjabi);
-            percentage = (TextView) view.findViewById(R.id.option_percentage);
+            image = view.findViewById(R.id.option_image);
+            english = view.findViewById(R.id.option_english);
+            punjabi = view.findViewById(R.id.option_punjabi);
+            percentage = view.findViewById(R.id.option_percentage);
         }
 
         void bind(Context context, String name, String punjabiName, String imagePath, boolean marked) {

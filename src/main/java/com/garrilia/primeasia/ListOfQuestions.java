@@ -143,7 +143,7 @@ public class ListOfQuestions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listof_questions_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -153,7 +153,7 @@ public class ListOfQuestions extends AppCompatActivity {
         loadDeviceId();
         loadSurvey();
 
-        recycler = (RecyclerView) findViewById(R.id.question_list);
+        recycler = findViewById(R.id.question_list);
 
     }
     @Override

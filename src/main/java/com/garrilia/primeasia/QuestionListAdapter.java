@@ -31,8 +31,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            english = (TextView) view.findViewById(R.id.questions_english);
-            punjabi = (TextView) view.findViewById(R.id.questions_punjabi);
+            english = view.findViewById(R.id.questions_english);
+            punjabi = view.findViewById(R.id.questions_punjabi);
         }
     }
 

@@ -28,9 +28,9 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.radio_icon);
-            name = (TextView) view.findViewById(R.id.radio_name);
-            description = (TextView) view.findViewById(R.id.radio_description);
+            icon = view.findViewById(R.id.radio_icon);
+            name = view.findViewById(R.id.radio_name);
+            description = view.findViewById(R.id.radio_description);
         }
     }
 

@@ -92,10 +92,10 @@ public class RadioListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_of_radios);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
-        recycler=(RecyclerView)findViewById(R.id.radios_list);
+        recycler=findViewById(R.id.radios_list);
 
         loadRadios();
 

@@ -87,9 +87,9 @@ public class RadioPlaying extends Activity implements android.view.View.OnClickL
         setContentView(R.layout.activity_radio_playing);
         Bundle bundle = getIntent().getExtras();
         streamUrl = bundle.getString("RadioStream");
-        startButton = (ImageView) findViewById(R.id.start_btn);
+        startButton = findViewById(R.id.start_btn);
         startButton.setOnClickListener(this);
-        stopButton = (ImageView) findViewById(R.id.stop_btn);
+        stopButton = findViewById(R.id.stop_btn);
 
         stopButton.setEnabled(false);
         stopButton.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class VideoPlayer extends Activity
 
     private void initializePlayer() {
         Log.e(logTag, "initializePlayer");
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         playerView.requestFocus();
 
         b.a.a.a.q0.a_2.a_3 videoTrackSelectionFactory = new b.a.a.a.q0.a_2.a_3(bandwidthMeter);
@@ -186,7 +186,7 @@ public class VideoPlayer extends Activity
         bandwidthMeter = new l();
         dataSourceFactory = new n(this, b.a.a.a.s0.y.x(this, "livevideo"), (v) bandwidthMeter);
 
-        progressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
+        progressBar = findViewById(R.id.simpleProgressBar);
 
         hideSystemUi();
     }
