@@ -172,9 +172,9 @@ public class AnswerListStatus extends AppCompatActivity {
                             "   \n\n\n "+
                             "LumenMedia TV ਦੀ APP ਤੇ ਜਾ ਕੇ ਆਪਣੀ Opinion ਦਿਓ ";
 
-                    String awesomeString = "Lumen Media Voting";
+                    String imageTitle = "Lumen Media Voting";
 
-                    String path = MediaStore.Images.Media.insertImage(contentResolver, bitmap, awesomeString, null);
+                    String path = MediaStore.Images.Media.insertImage(contentResolver, bitmap, imageTitle, null);
                     Uri imageUri = Uri.parse(path);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");

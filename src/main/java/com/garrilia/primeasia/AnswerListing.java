@@ -66,8 +66,7 @@ public class AnswerListing extends AppCompatActivity {
         imagePaths =bundle.getStringArrayList("imgPath");
         answerIds =bundle.getStringArrayList("AnserId");
         allAnswerIds =bundle.getStringArrayList("AllanswerIds");
-        String questionInit = bundle.getString("QuestionId");
-        questionId=questionInit;
+        questionId=bundle.getString("QuestionId");
         deviceId = bundle.getString("deviceid");
 
         submitButton=findViewById(R.id.submitBtn);

@@ -80,21 +80,21 @@ public class ListOfQuestions extends AppCompatActivity {
                                 String questionPunjabiText = jsonObject.getString("QUESTION_PUNJABI");
                                 Boolean isAnswered = jsonObject.getBoolean("IS_ANSWERED");
                                 String answer = jsonObject.getString("ANSWERED");
-                                JSONArray jsonArray1 = jsonObject.getJSONArray("OPTIONS");
+                                JSONArray optionArray = jsonObject.getJSONArray("OPTIONS");
                                 optionNames=new ArrayList<>();
                                 optionIds=new ArrayList<>();
                                 optionPunjabi=new ArrayList<>();
                                 imagePaths=new ArrayList<>();
                                 optionPercentages=new ArrayList<>();
                                 optionPositions=new ArrayList<>();
-                                for (int j = 0; j < jsonArray1.length(); j++) {
-                                    JSONObject jsonObject1 = new JSONObject(jsonArray1.get(j).toString());
-                                    String optionId = jsonObject1.getString("OPTION_ID");
-                                    String optionName = jsonObject1.getString("OPTION");
-                                    String optionPunjabiText = jsonObject1.getString("OPTION_PUNJABI");
-                                    String path = jsonObject1.getString("PATH");
-                                    String optionPercentage = jsonObject1.getString("OPTION_PERCENTAGE");
-                                    String position = jsonObject1.getString("POSITION");
+                                for (int j = 0; j < optionArray.length(); j++) {
+                                    JSONObject optionObject = new JSONObject(optionArray.get(j).toString());
+                                    String optionId = optionObject.getString("OPTION_ID");
+                                    String optionName = optionObject.getString("OPTION");
+                                    String optionPunjabiText = optionObject.getString("OPTION_PUNJABI");
+                                    String path = optionObject.getString("PATH");
+                                    String optionPercentage = optionObject.getString("OPTION_PERCENTAGE");
+                                    String position = optionObject.getString("POSITION");
                                     optionIds.add(optionId);
                                     optionNames.add(optionName);
                                     optionPunjabi.add(optionPunjabiText);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.io.IOException;
 
-public class RadioPlaying extends Activity implements android.view.View.OnClickListener {
+public class RadioPlaying extends Activity implements View.OnClickListener {
 
     private MediaPlayer player;
     String streamUrl;
@@ -30,7 +30,7 @@ public class RadioPlaying extends Activity implements android.view.View.OnClickL
         }
         this.player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+            public void onBufferingUpdate(MediaPlayer mp, int percent) {
                 Log.i("Buffering", "" + percent);
             }
         });
