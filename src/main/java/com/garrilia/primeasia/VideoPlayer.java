@@ -12,32 +12,27 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import b.a.a.a.f0;
-import b.a.a.a.g0;
-import b.a.a.a.h;
-import b.a.a.a.j;
-import b.a.a.a.o0.i;
-import b.a.a.a.o0.q;
-import b.a.a.a.r0.l;
-import b.a.a.a.r0.n;
-import b.a.a.a.r0.v;
-import b.a.a.a.w;
-import b.a.a.a.y;
-
+import com.google.android.exoplayer2.*;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.*;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.upstream.*;
+import com.google.android.exoplayer2.util.Util;
 
 // hides status bar
 
 public class VideoPlayer extends Activity
-        implements y.b_2 {
+        implements Player.EventListener {
 
     String logTag = "myplayer";
     String streamUrl = "";
-    private i mediaSource;
-    private f0 player;
-    private b.a.a.a.r0.g.a_2 dataSourceFactory;
-    private b.a.a.a.r0.d_2 bandwidthMeter;
-    private b.a.a.a.q0.c_2 trackSelector;
+    private MediaSource mediaSource;
+    private SimpleExoPlayer player;
+    private DataSource.Factory dataSourceFactory;
+    private BandwidthMeter bandwidthMeter;
+    private DefaultTrackSelector trackSelector;
     private boolean playWhenReady;
     private SimpleExoPlayerView playerView;
     static Boolean finishRequested = false;
@@ -50,78 +45,78 @@ public class VideoPlayer extends Activity
         playerView = findViewById(R.id.player_view);
         playerView.requestFocus();
 
-        b.a.a.a.q0.a_2.a_3 videoTrackSelectionFactory = new b.a.a.a.q0.a_2.a_3(bandwidthMeter);
-        trackSelector = new b.a.a.a.q0.c_2(videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        player = j.a(this, trackSelector);
-        player.i(this);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        player.addListener(this);
 
         playerView.setPlayer(player);
-        player.e(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
-        mediaSource = new b.a.a.a.o0.u.j(Uri.parse(streamUrl), dataSourceFactory, 15, null, null);
-        player.e0(mediaSource);
+        mediaSource = new HlsMediaSource(Uri.parse(streamUrl), dataSourceFactory, 15, null, null);
+        player.prepare(mediaSource);
     }
 
     private void releasePlayer() {
         if (player != null) {
             Log.e(logTag, "releasePlayer");
-            playWhenReady = player.s();
-            player.a();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             trackSelector = null;
         }
     }
 
     @Override
-    public void v(g0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.e(logTag, "onTimelineChanged");
     }
 
     @Override
-    public void q(q trackGroups, b.a.a.a.q0.g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.e(logTag, "onTracksChanged");
     }
 
     @Override
-    public void h(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.e(logTag, "onLoadingChanged");
     }
 
     @Override
-    public void d(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.e(logTag, "onRepeatModeChanged");
     }
 
     @Override
-    public void t(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.e(logTag, "onShuffleModeEnabledChanged");
     }
 
     @Override
-    public void b(w playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.e(logTag, "onPlaybackParametersChanged");
     }
 
     @Override
-    public void z() {
+    public void onSeekProcessed() {
         Log.e(logTag, "onSeekProcessed");
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 Log.e(logTag, "STATE_BUFFERING");
                 progressBar.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 Log.e(logTag, "STATE_ENDED");
                 break;
-            case 1:
+            case Player.STATE_IDLE:
                 Log.e(logTag, "STATE_IDLE");
                 break;
-            case 3:
+            case Player.STATE_READY:
                 progressBar.setVisibility(View.GONE);
                 if (timer != null) timer.cancel();
                 keepPlayerAlive = false;
@@ -134,29 +129,29 @@ public class VideoPlayer extends Activity
     }
 
     @Override
-    public void x(h error) {
-        switch (error.b_4) {
-            case 1:
-                Log.e(logTag, "TYPE_RENDERER: " + error.d().getMessage());
+    public void onPlayerError(ExoPlaybackException error) {
+        switch (error.type) {
+            case ExoPlaybackException.TYPE_RENDERER:
+                Log.e(logTag, "TYPE_RENDERER: " + error.getRendererException().getMessage());
                 break;
-            case 0:
-                Log.e(logTag, "TYPE_SOURCE: " + error.e().getMessage());
+            case ExoPlaybackException.TYPE_SOURCE:
+                Log.e(logTag, "TYPE_SOURCE: " + error.getSourceException().getMessage());
                 break;
-            case 2:
-                Log.e(logTag, "TYPE_UNEXPECTED: " + error.f().getMessage());
+            case ExoPlaybackException.TYPE_UNEXPECTED:
+                Log.e(logTag, "TYPE_UNEXPECTED: " + error.getUnexpectedException().getMessage());
                 break;
             default:
                 return;
         }
 
         // restart playback of the same stream
-        player.i0();
-        player.e0(mediaSource);
-        player.e(true);
+        player.stop();
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
     }
 
     @Override
-    public void j(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         Log.e(logTag, "onPositionDiscontinuity");
     }
 
@@ -183,8 +178,8 @@ public class VideoPlayer extends Activity
             streamUrl = extras.getString("Streams", "");
 
         playWhenReady = true;
-        bandwidthMeter = new l();
-        dataSourceFactory = new n(this, b.a.a.a.s0.y.x(this, "livevideo"), (v) bandwidthMeter);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "livevideo"), (TransferListener) bandwidthMeter);
 
         progressBar = findViewById(R.id.simpleProgressBar);
 
@@ -202,14 +197,14 @@ public class VideoPlayer extends Activity
     public void onPause() {
         super.onPause();
         Log.e(logTag, "onPause");
-        if (b.a.a.a.s0.y.a <= 23 && !keepPlayerAlive) releasePlayer();
+        if (Util.SDK_INT <= 23 && !keepPlayerAlive) releasePlayer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         Log.e(logTag, "onResume");
-        if ((b.a.a.a.s0.y.a <= 23 || (player == null))) initializePlayer();
+        if ((Util.SDK_INT <= 23 || (player == null))) initializePlayer();
     }
 
     @Override
@@ -221,14 +216,14 @@ public class VideoPlayer extends Activity
         }
 
         Log.e(logTag, "onStart");
-        if (b.a.a.a.s0.y.a > 23 && player == null) initializePlayer();
+        if (Util.SDK_INT > 23 && player == null) initializePlayer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Log.e(logTag, "onStop");
-        if (b.a.a.a.s0.y.a > 23 && !keepPlayerAlive) releasePlayer();
+        if (Util.SDK_INT > 23 && !keepPlayerAlive) releasePlayer();
     }
 
 }

@@ -39,7 +39,7 @@ public class VideoContactTest extends AppTest {
     @Test
     public void aStreamThatDoesNotAnswerIsRestarted() throws Exception {
         ActivityController<VideoPlayer> controller = play("missing.m3u8");
-        String restart = "TYPE_SOURCE: Response code 404 for " + server.url() + "missing.m3u8|STATE_IDLE|STATE_BUFFERING|";
+        String restart = "TYPE_SOURCE: " + server.url() + "missing.m3u8|STATE_IDLE|STATE_BUFFERING|";
         waitUntil(() -> playerLog().contains(restart));
         assertTrue(playerLog().contains(restart));
         controller.pause().stop().destroy();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.a.a.a.f0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SimpleExoPlayerView extends FrameLayout {
 
@@ -13,6 +13,6 @@ public class SimpleExoPlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(f0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
     }
 }

@@ -1,5 +1,0 @@
-// ExoPlayer 2 stand-in, under the shrunk name VideoPlayer calls: BandwidthMeter.
-package b.a.a.a.r0;
-
-public interface d_2 {
-}
