@@ -152,7 +152,6 @@ public class AnswerListStatus extends AppCompatActivity {
         allAnswerIds =bundle.getStringArrayList("AllanswerIds");
         percentageAnswers=bundle.getStringArrayList("PercentageAnswer");
         positions=bundle.getStringArrayList("GetPositions");
-        bundle.getString("QuestionId");
         deviceId = bundle.getString("deviceid");
         questionEnglish=bundle.getString("QuestionEnglish");
         questionPunjabi=bundle.getString("QuestionPunjabi");

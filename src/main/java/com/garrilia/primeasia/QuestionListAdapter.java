@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapter.MyViewHolder> {
+public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapter.QuestionViewHolder> {
 
     private ArrayList<String> questionIds;
     private ArrayList<String> questionEnglish;
@@ -25,11 +25,11 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
     private String deviceId;
     private Context context;
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public class QuestionViewHolder extends RecyclerView.ViewHolder {
         TextView english;
         TextView punjabi;
 
-        public MyViewHolder(View view) {
+        public QuestionViewHolder(View view) {
             super(view);
             english = view.findViewById(R.id.questions_english);
             punjabi = view.findViewById(R.id.questions_punjabi);
@@ -61,13 +61,13 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.question_row, parent, false);
-        return new MyViewHolder(itemView);
+        return new QuestionViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position) {
+    public void onBindViewHolder(QuestionViewHolder holder, final int position) {
         holder.english.setText(questionEnglish.get(position));
         holder.punjabi.setText(questionPunjabi.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

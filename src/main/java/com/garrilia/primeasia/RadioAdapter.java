@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.MyViewHolder> {
+public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.StationViewHolder> {
 
     private ArrayList<String> streamUrls;
     private ArrayList<String> names;
@@ -21,12 +21,12 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.MyViewHolder
     private ArrayList<String> icons;
     private Context context;
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public class StationViewHolder extends RecyclerView.ViewHolder {
         ImageView icon;
         TextView name;
         TextView description;
 
-        public MyViewHolder(View view) {
+        public StationViewHolder(View view) {
             super(view);
             icon = view.findViewById(R.id.radio_icon);
             name = view.findViewById(R.id.radio_name);
@@ -44,13 +44,13 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.MyViewHolder
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public StationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.radio_row, parent, false);
-        return new MyViewHolder(itemView);
+        return new StationViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position) {
+    public void onBindViewHolder(StationViewHolder holder, final int position) {
         holder.name.setText(names.get(position));
         holder.description.setText(descriptions.get(position));
         Picasso.with(context).load(icons.get(position)).into(holder.icon);

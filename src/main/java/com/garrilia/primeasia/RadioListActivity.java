@@ -75,8 +75,8 @@ public class RadioListActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         adapter = new RadioAdapter(streamUrls, names, descriptions, icons, RadioListActivity.this);
-                        LinearLayoutManager mLayoutManager = new LinearLayoutManager(RadioListActivity.this);
-                        recycler.setLayoutManager(mLayoutManager);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(RadioListActivity.this);
+                        recycler.setLayoutManager(layoutManager);
                         recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(), LinearLayoutManager.VERTICAL));
                         recycler.setAdapter(adapter);
                     }
