@@ -205,7 +205,7 @@ public class VideoPlayer extends Activity
     public void onResume() {
         super.onResume();
         Log.e(logTag, "onResume");
-        if ((Util.SDK_INT <= 23 || (player == null))) initializePlayer();
+        if (Util.SDK_INT <= 23 || player == null) initializePlayer();
     }
 
     @Override
