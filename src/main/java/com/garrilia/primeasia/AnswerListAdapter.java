@@ -2,8 +2,6 @@ package com.garrilia.primeasia;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -33,8 +31,7 @@ public class AnswerListAdapter extends RecyclerView.Adapter<AnswerOptionAdapter.
 
     @Override
     public AnswerOptionAdapter.OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.answer_option_row, parent, false);
-        return new AnswerOptionAdapter.OptionViewHolder(itemView);
+        return new AnswerOptionAdapter.OptionViewHolder(parent);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
         TextView punjabi;
         TextView percentage;
 
-        public OptionViewHolder(View view) {
-            super(view);
-            image = view.findViewById(R.id.option_image);
-            english = view.findViewById(R.id.option_english);
-            punjabi = view.findViewById(R.id.option_punjabi);
-            percentage = view.findViewById(R.id.option_percentage);
+        public OptionViewHolder(ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.answer_option_row, parent, false));
+            image = itemView.findViewById(R.id.option_image);
+            english = itemView.findViewById(R.id.option_english);
+            punjabi = itemView.findViewById(R.id.option_punjabi);
+            percentage = itemView.findViewById(R.id.option_percentage);
         }
 
         void bind(Context context, String name, String punjabiName, String imagePath, boolean marked) {
@@ -59,8 +59,7 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.answer_option_row, parent, false);
-        return new OptionViewHolder(itemView);
+        return new OptionViewHolder(parent);
     }
 
     @Override
